@@ -646,9 +646,11 @@ public class AdXiaomiHelper {
             isLoading = false;
             return 0 ;
         }
+        // The code is read before loadRewardAd, which sets it to 2 when it starts a new load.
+        int code = rewardErrCode;
         loadRewardAd();
 
-        return rewardErrCode;
+        return code;
     }
 
     public static void loadRewardAd() {

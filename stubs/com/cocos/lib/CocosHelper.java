@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Cocos engine's CocosHelper (an engine, not rebuilt): the game thread is the main
+ * looper here.
+ */
+package com.cocos.lib;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class CocosHelper {
+
+    public static void runOnGameThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
