@@ -58,6 +58,10 @@ public class AdXiaomiHelper {
      * Remembers a show or hide request so loadAllAds can apply it after the SDK is ready.
      */
     private static boolean bShowBanner = false;
+    /**
+     * True only between loadBannerAd and its listener callback.
+     */
+    private static boolean bBannerLoading = false;
     public static String mInterstitialId = "";
 
     public static String mSplashId = "";
@@ -444,13 +448,13 @@ public class AdXiaomiHelper {
             return;
         }
 
-        // The banner object is created lazily. A new load starts only when no banner ad is held; a
-        // dismissed banner clears mBannerAd.
+        // The banner object is created lazily. A new load starts only when no banner ad is held or
+        // loading; a dismissed banner clears mBannerAd.
         if (mAdBanner == null && !mBannerId.isEmpty()) {
             mAdBanner = new MMAdBanner(activity, mBannerId);
             mAdBanner.onCreate();
         }
-        if (mAdBanner != null && mBannerAd == null) {
+        if (mAdBanner != null && mBannerAd == null && !bBannerLoading) {
             loadBannerAd();
         }
 
@@ -487,15 +491,18 @@ public class AdXiaomiHelper {
         config.viewHeight = 90;
         config.setBannerContainer(mContainer);
         config.setBannerActivity(activity);
+        bBannerLoading = true;
         mAdBanner.load(config, new MMAdBanner.BannerAdListener() {
             @Override
             public void onBannerAdLoadError(MMAdError error) {
+                bBannerLoading = false;
                 Log.d(TAG, "onBannerAdLoadError " + error.errorMessage + " " + error.errorCode);
             }
 
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> ads) {
-                Log.d(TAG, "onBannerAdLoaded " + ads.size());
+                bBannerLoading = false;
+                Log.d(TAG, "onBannerAdLoaded " + (ads == null ? 0 : ads.size()));
                 if (ads != null && ads.size() > 0) {
                     mBannerAd = ads.get(0);
                     mBannerAd.show(new MMBannerAd.AdBannerActionListener() {
