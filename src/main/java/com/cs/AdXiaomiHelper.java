@@ -48,7 +48,7 @@ public class AdXiaomiHelper {
     private static ViewGroup mSplashContainer;
 
     private static MMFullScreenInterstitialAd mAdInterstitial;
-    private static MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private static MMAdFullScreenInterstitial mAdFullScreenInterstitial;
 
     private static MMRewardVideoAd mAdRewardAd;
     private static MMAdRewardVideo mAdRewardVideo;
@@ -265,7 +265,7 @@ public class AdXiaomiHelper {
      */
     public static void init(Activity activity, String appId, String appKey, String appName) {
         AdXiaomiHelper.activity = activity;
-        mAppId = isDebug ? ("2882303761517518052") : (appId);
+        mAppId = isDebug ? "2882303761517518052" : appId;
         mAppName = appName;
     }
 
@@ -275,13 +275,13 @@ public class AdXiaomiHelper {
         mInterstitialId = cbId;
         // The interstitial is built on the application context, while loading passes the activity
         // through setInsertActivity.
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(MiApplication.getInstance(), mInterstitialId);
-        mHroFullScreenInterstitialAd.onCreate();
+        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(MiApplication.getInstance(), mInterstitialId);
+        mAdFullScreenInterstitial.onCreate();
     }
 
     public static void requestInterstitialAd() {
-        if (mHroFullScreenInterstitialAd == null) {
-            Log.d(TAG, "no mHroFullScreenInterstitialAd");
+        if (mAdFullScreenInterstitial == null) {
+            Log.d(TAG, "no mAdFullScreenInterstitial");
             return;
         }
         MMAdConfig adInsertConfig = new MMAdConfig();
@@ -291,7 +291,7 @@ public class AdXiaomiHelper {
         adInsertConfig.viewWidth = 1080;
         adInsertConfig.viewHeight = 1920;
         adInsertConfig.setInsertActivity(activity);
-        mHroFullScreenInterstitialAd.load(adInsertConfig, mFullScreenInterstitialAdListener);
+        mAdFullScreenInterstitial.load(adInsertConfig, mFullScreenInterstitialAdListener);
     }
 
     /**
@@ -314,9 +314,9 @@ public class AdXiaomiHelper {
 
         if (!mBannerId.isEmpty()) {
             ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            RelativeLayout.LayoutParams layoutParamsZ = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             RelativeLayout relativeLayout = new RelativeLayout(activity);
-            relativeLayout.setLayoutParams(layoutParamsZ);
+            relativeLayout.setLayoutParams(relativeLayoutParams);
             content.addView(relativeLayout);
             // The banner slot is 800 px wide, bottom-centred over the content, and stays GONE
             // until showBannerAd.
@@ -805,7 +805,6 @@ public class AdXiaomiHelper {
 
     public static void setUserId(String id) {
         userId = id;
-        return ;
     }
 
     /**

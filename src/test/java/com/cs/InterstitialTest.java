@@ -19,7 +19,7 @@ public class InterstitialTest extends AppTest {
         launch();
         AdXiaomiHelper.showInterstitialAd();
         idle();
-        assertTrue(logs("AdXiaomiHelper").contains("no mHroFullScreenInterstitialAd"));
+        assertTrue(logs("AdXiaomiHelper").contains("no mAdFullScreenInterstitial"));
         assertNull(ShadowDialog.getLatestDialog());
 
         AdXiaomiHelper.userAgree(true);
