@@ -67,7 +67,7 @@ public class AdTemplate {
                         CocosJavascriptJavaBridge.evalString("onAdShowCallback(\"template\"," + _index + ")");
                     }
                 });
-            };
+            }
     
             @Override
             public void onAdRenderFailed() {  // 渲染失败的回调方法     
@@ -128,7 +128,7 @@ public class AdTemplate {
 
         activity = act;
 
-        FrameLayout content = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);  
+        FrameLayout content = activity.getWindow().getDecorView().findViewById(android.R.id.content);  
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         ViewGroup relative = new RelativeLayout(act);
         relative.setLayoutParams(rl);

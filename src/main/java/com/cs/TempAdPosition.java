@@ -13,8 +13,4 @@ class TempAdPosition
     public int width;
 
     public int index;
-
-    public TempAdPosition()
-    {
-    }
 }
