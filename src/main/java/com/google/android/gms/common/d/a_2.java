@@ -10,16 +10,15 @@ import com.google.android.gms.internal.d_2;
  * Parcelable value pairing a version with a scope string; identity depends only on the string.
  */
 public final class a_2 extends com.google.android.gms.internal.a_2 implements Parcelable {
-    public static final Parcelable.Creator<a_2> CREATOR;
-    private int a;
-    private final String b;
+    public static final Parcelable.Creator<a_2> CREATOR = new b_2();
+    private int version;
+    private final String scopeUri;
     
     a_2(int version, String scopeUri) {
-        super();
         // Rejects a null or empty scopeUri, including one read back from a parcel.
         c_2.e(scopeUri, "scopeUri must not be null or empty");
-        this.a = version;
-        this.b = scopeUri;
+        this.version = version;
+        this.scopeUri = scopeUri;
     }
     
     public final boolean equals(Object other) {
@@ -30,26 +29,22 @@ public final class a_2 extends com.google.android.gms.internal.a_2 implements Pa
             return false;
         }
         // Version is ignored, so two objects differing only in version are equal.
-        return this.b.equals(((a_2)other).b);
+        return this.scopeUri.equals(((a_2)other).scopeUri);
     }
     
     public final int hashCode() {
-        return this.b.hashCode();
+        return this.scopeUri.hashCode();
     }
     
     public final String toString() {
-        return this.b;
+        return this.scopeUri;
     }
     
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields go out as id 1 version and id 2 string inside one sized block closed by j.
         int start = d_2.m(parcel);
-        d_2.l(parcel, 1, this.a);
-        d_2.d(parcel, 2, this.b, false);
+        d_2.l(parcel, 1, this.version);
+        d_2.d(parcel, 2, this.scopeUri, false);
         d_2.j(parcel, start);
-    }
-    
-    static {
-        CREATOR = new b_2();
     }
 }

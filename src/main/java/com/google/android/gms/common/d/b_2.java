@@ -3,16 +3,12 @@ package com.google.android.gms.common.d;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class b_2 implements Parcelable.Creator {
-    public b_2() {
-        super();
-    }
-    
+public final class b_2 implements Parcelable.Creator<a_2> {
     /**
      * Reads tagged fields until the block end, so unknown ids are skipped and order does not
      * matter.
      */
-    public final Object createFromParcel(Parcel parcel) {
+    public final a_2 createFromParcel(Parcel parcel) {
         // A missing field 1 leaves version 0.
         int version = 0;
         // A missing field 2 leaves null, which the constructor rejects.
@@ -21,7 +17,7 @@ public final class b_2 implements Parcelable.Creator {
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
-            switch((header & 65535)) {
+            switch(header & 65535) {
                 case 1: {
                     version = com.google.android.gms.internal.b_2.i(parcel, header);
                     break;
@@ -41,7 +37,7 @@ public final class b_2 implements Parcelable.Creator {
         return new a_2(version, scopeUri);
     }
     
-    public final Object[] newArray(int size) {
+    public final a_2[] newArray(int size) {
         return new a_2[size];
     }
 }

@@ -16,19 +16,14 @@ public final class a_2 {
     /**
      * volatile makes the double-checked lock in c publish a fully built object.
      */
-    private static volatile a_2 f;
-    private static final Object e;
+    private static volatile a_2 instance;
+    private static final Object lock = new Object();
     private final List<String> a;
     private final List<String> b;
     private final List<String> c;
     private final List<String> d;
 
-    static {
-        e = new Object();
-    }
-
     private a_2() {
-        super();
         // All four lists share one immutable empty list.
         this.a = Collections.EMPTY_LIST;
         this.b = this.a;
@@ -38,15 +33,15 @@ public final class a_2 {
 
     public static a_2 c() {
         // The second null check under the lock stops two threads from each building an instance.
-        if(f == null) {
-            synchronized (e) {
-                if(f == null) {
-                    f = new a_2();
+        if(instance == null) {
+            synchronized (lock) {
+                if(instance == null) {
+                    instance = new a_2();
                 }
             }
         }
 
-        return f;
+        return instance;
     }
 
     public final boolean a(Context context, Intent intent, ServiceConnection connection, int flags) {
